@@ -200,10 +200,10 @@ public class JYSLSDK {
 		
 		JSONObject js = new JSONObject();
 		try {
-			// mUid and mAccount are never assigned in this class, so code 7 carries their initial
-			// empty strings, and it is sent without waiting for the platform's logout callback.
-			js.put("uid", mUid);
-			js.put("account", mAccount);
+			// Code 7 carries the user that loginVerifyToken kept, and it is sent without waiting for
+			// the platform's logout callback.
+			js.put("uid", JyslSDKConfig.sUid);
+			js.put("account", JyslSDKConfig.sAccount);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -291,7 +291,7 @@ public class JYSLSDK {
 	}
 
 	public void closeFloat() {
-
+		FloatManager.getInstance().floatDestroy();
 	}
 
 	public void openCustomerserviceCenter(){

@@ -58,7 +58,6 @@ public class JYSLUserPlugin extends IUserPlugin {
 
 	@Override
 	public void ClickEnterGameButton() {
-		// closeFloat is currently empty in JYSLSDK, so these calls have no effect yet.
 		JYSLSDK.getInstance().closeFloat();
 	}
 	
