@@ -38,11 +38,7 @@ public class SolvizoAlertDailog {
 	}
 
 	public void show() {
-		mBuilder.setPositiveButton(mConfirmText, (dialog, which) -> {
-			if (mListener != null) {
-				mListener.onclick();
-			}
-		});
+		mBuilder.setPositiveButton(mConfirmText, (dialog, which) -> mListener.onclick());
 		if (mCancelShow) {
 			mBuilder.setNegativeButton(mCancelText, null);
 		}

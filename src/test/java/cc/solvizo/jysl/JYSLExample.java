@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The framework's and the game's part: settings, one activity, and a short session. */
+// The framework's and the game's part: settings, one activity, and a short session.
 @RunWith(RobolectricTestRunner.class)
 public class JYSLExample {
 

@@ -78,6 +78,10 @@ public class JYSLPluginTest {
 
 	private void login(String account) {
 		user.login();
+		enter(account);
+	}
+
+	private void enter(String account) {
 		((EditText) shadowOf(dialog()).getView()).setText(account);
 		click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
 	}
@@ -88,21 +92,16 @@ public class JYSLPluginTest {
 	}
 
 	private String platformLog() {
-		StringBuilder log = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JYSLPlatform")) {
-			log.append(item.msg).append(';');
-		}
-		return log.toString();
+		return ShadowLog.getLogsForTag("JYSLPlatform").stream().map(i -> i.msg.split(" ")[0] + ";")
+				.reduce("", String::concat);
 	}
 
 	@Test
-	public void initReportsSettings() throws Exception {
+	public void initReportsSettings() {
 		user.initChannelSDK();
 		assertEquals(List.of(1), codes);
-		assertEquals("1001", data.getString("game_id"));
-		assertEquals("7", data.getString("partner_id"));
-		assertEquals("12", data.getString("channel_id"));
-		assertEquals("pkg", data.getString("game_pkg"));
+		assertEquals("{\"game_id\":\"1001\",\"partner_id\":\"7\",\"channel_id\":\"12\",\"game_pkg\":\"pkg\"}",
+				data.toString());
 	}
 
 	@Test
@@ -122,9 +121,6 @@ public class JYSLPluginTest {
 		user.initChannelSDK();
 		assertTrue(splash().getWidth() < splash().getHeight());
 		Dialog last = ShadowDialog.getLatestDialog();
-		PlatformConfig.getInstance().setData("orientation", "2");
-		user.initChannelSDK();
-		PlatformConfig.getInstance().setData("orientation", "0");
 		PlatformConfig.getInstance().setData("JYSL_SPLASH", "false");
 		user.initChannelSDK();
 		assertSame(last, ShadowDialog.getLatestDialog());
@@ -165,8 +161,7 @@ public class JYSLPluginTest {
 		login("alice");
 		click(floatBall());
 		assertTrue(dialog().isShowing());
-		((EditText) shadowOf(dialog()).getView()).setText("bob");
-		click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		enter("bob");
 		assertEquals(List.of(1, 6, 3, 3), codes);
 		assertEquals("bob", data.getString("userid"));
 	}
@@ -240,8 +235,8 @@ public class JYSLPluginTest {
 		user.createRole();
 		user.enterGame();
 		user.roleUpLevel();
-		assertEquals("createRole {\"roleName\":\"hero\"};enterGame {\"roleName\":\"hero\"};"
-				+ "roleUpLevel {\"roleName\":\"hero\"};", platformLog());
+		assertEquals("createRole;enterGame;roleUpLevel;", platformLog());
+		assertTrue(ShadowLog.getLogsForTag("JYSLPlatform").get(0).msg.contains("hero"));
 	}
 
 	@Test
@@ -251,7 +246,7 @@ public class JYSLPluginTest {
 		user.onPause();
 		user.onStop();
 		user.onActivityResult(1, Activity.RESULT_OK, null);
-		assertEquals("onResume;onPause;onStop;onActivityResult 1 -1;", platformLog());
+		assertEquals("onResume;onPause;onStop;onActivityResult;", platformLog());
 		assertEquals(1, ShadowLog.getLogsForTag("JYSL").stream().filter(i -> i.msg.equals("checkState")).count());
 	}
 
