@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class JYSLPlatform {
 
-	public static final String TAG = "JYSLPlatform";
+	private static final String TAG = "JYSLPlatform";
 	private static final JYSLPlatform instance = new JYSLPlatform();
 	private JyslCallBack<JyslLoginResult> mLoginCallback;
 	private JyslCallBack<JyslBaseResult> mChangeAccountCallback;

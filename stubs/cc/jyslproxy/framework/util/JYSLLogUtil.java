@@ -5,7 +5,7 @@ import android.util.Log;
 
 public class JYSLLogUtil {
 
-	public static final String TAG = "JYSL";
+	private static final String TAG = "JYSL";
 
 	public static void d(String msg) {
 		Log.d(TAG, msg);
