@@ -3,6 +3,7 @@ package cc.solvizo.jysl;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cc.jyslproxy.framework.JyslSDKConfig;
 import cc.jyslproxy.framework.bean.JyslPayParam;
@@ -276,7 +277,7 @@ public class JYSLSDK {
 
             @Override
             public void onFaile(String msg) {
-
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -315,10 +316,11 @@ public class JYSLSDK {
 		if (JyslSDK.getInstance().getActivity() != null) {
 			FloatManager.getInstance().floatResume(
 					JyslSDK.getInstance().getActivity());
-			// Throttles order checks to once per 5000 ms; inside the window it returns early and
-			// also skips JYSLPlatform.onResume().
+			// Throttles order checks to once per 5000 ms; inside the window it still resumes the
+			// platform SDK, then returns early.
 			if (System.currentTimeMillis()-mLastCheckOrderTime<mTimeOut) {
 				JYSLLogUtil.d(mTimeOut/1000+"秒钟之内调用过该onResume接口，无法继续调用");
+				JYSLPlatform.getInstance().onResume();
 				return;
 			}
 			mLastCheckOrderTime = System.currentTimeMillis();

@@ -246,7 +246,7 @@ public class JYSLPluginTest {
 		user.onPause();
 		user.onStop();
 		user.onActivityResult(1, Activity.RESULT_OK, null);
-		assertEquals("onResume;onPause;onStop;onActivityResult;", platformLog());
+		assertEquals("onResume;onResume;onPause;onStop;onActivityResult;", platformLog());
 		assertEquals(1, ShadowLog.getLogsForTag("JYSL").stream().filter(i -> i.msg.equals("checkState")).count());
 	}
 
