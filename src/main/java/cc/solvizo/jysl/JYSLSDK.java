@@ -66,12 +66,12 @@ public class JYSLSDK {
 	public void initChannelSDK() {
 		mActivity = JyslSDK.getInstance().getActivity();
 		String orientation = PlatformConfig.getInstance().getData("orientation", "0");
-		String JYSL_SPLASH = PlatformConfig.getInstance().getData("JYSL_SPLASH", "false");
+		String showSplash = PlatformConfig.getInstance().getData("JYSL_SPLASH", "false");
 		// The splash is shown only when JYSL_SPLASH is "true"; orientation "0" picks the landscape
 		// image, "1" the portrait one, any other value shows none. Each shows for 2000 ms.
-		if(orientation.equals("0") && JYSL_SPLASH.equals("true")){
+		if(orientation.equals("0") && showSplash.equals("true")){
 			JyslSDK.getInstance().showLogo(mActivity,"solvizo_splash_landscape.png",2000,null);
-		}else if(orientation.equals("1") && JYSL_SPLASH.equals("true")){
+		}else if(orientation.equals("1") && showSplash.equals("true")){
 			JyslSDK.getInstance().showLogo(mActivity,"solvizo_splash_portrait.png",2000,null);
 		}
 		
@@ -243,20 +243,20 @@ public class JYSLSDK {
                         case 2: {//使用的是SDK的充值界面
                             JYSLLogUtil.d(data.toString());
 
-                            JSONArray PayChannels = null;
+                            JSONArray payChannels = null;
                             try {
-                                PayChannels = data.has("payChannel") ? data.getJSONArray("payChannel") : new JSONArray();
+                                payChannels = data.has("payChannel") ? data.getJSONArray("payChannel") : new JSONArray();
                             } catch (JSONException e) {
-                                PayChannels = new JSONArray();
+                                payChannels = new JSONArray();
                                 JYSLLogUtil.d("PayChannels is null");
                             }
 
                             ArrayList payList = new ArrayList();
-                            for (int i = 0; i < PayChannels.length(); i++) {
+                            for (int i = 0; i < payChannels.length(); i++) {
                                 // Each channel entry is cast to String, so a non-string entry
                                 // throws ClassCastException, which the JSONException handler does
                                 // not catch.
-                                payList.add(i, (String) PayChannels.get(i));
+                                payList.add(i, (String) payChannels.get(i));
                             }
                             JyslPayChannelList.setServerPayList(payList);
 
