@@ -316,15 +316,13 @@ public class JYSLSDK {
 		if (JyslSDK.getInstance().getActivity() != null) {
 			FloatManager.getInstance().floatResume(
 					JyslSDK.getInstance().getActivity());
-			// Throttles order checks to once per 5000 ms; inside the window it still resumes the
-			// platform SDK, then returns early.
+			// Throttles order checks to once per 5000 ms; the platform SDK is resumed either way.
 			if (System.currentTimeMillis()-mLastCheckOrderTime<mTimeOut) {
 				JYSLLogUtil.d(mTimeOut/1000+"秒钟之内调用过该onResume接口，无法继续调用");
-				JYSLPlatform.getInstance().onResume();
-				return;
+			} else {
+				mLastCheckOrderTime = System.currentTimeMillis();
+				checkOrderId.checkState();
 			}
-			mLastCheckOrderTime = System.currentTimeMillis();
-			checkOrderId.checkState();
 		}
 		JYSLPlatform.getInstance().onResume();
 	}
